@@ -1,7 +1,9 @@
 package com.dalrito.masinidevanzareromania;
 
 import android.support.design.widget.BottomNavigationView;
+import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
+import android.util.AttributeSet;
 import android.view.View;
 
 public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior<BottomNavigationView> {
@@ -11,6 +13,14 @@ public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior<Bot
      * the first layout, hide moves by 0.
      */
     private static int viewHeight;
+
+    public BottomNavigationViewBehavior() {
+    }
+
+    /** Called when a layout names this class in app:layout_behavior. */
+    public BottomNavigationViewBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     public static void show(BottomNavigationView view) {
         // Cancels any running animation first so a new 300 ms slide starts from the current

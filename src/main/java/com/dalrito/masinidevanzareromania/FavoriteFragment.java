@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.c.c;
-import android.support.v4.app.g;
+import android.support.customtabs.CustomTabsIntent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -31,7 +31,7 @@ import java.util.List;
  * Fragment that lists car search sites and opens a tapped one in a Custom Tab, with an embedded
  * WebView that keeps its own back history in urlHistory.
  */
-public class FavoriteFragment extends g {
+public class FavoriteFragment extends Fragment {
     private static int navCounter = 0;
     public WebView webView;
     View rootView;
@@ -65,7 +65,7 @@ public class FavoriteFragment extends g {
         intent.putExtra("android.support.customtabs.extra.KEEP_ALIVE", keepAliveIntent);
     }
 
-    public static void launchCustomTab(Context context, c customTabsIntent, Uri uri) {
+    public static void launchCustomTab(Context context, CustomTabsIntent customTabsIntent, Uri uri) {
         String packageName = BrowserResolver.findCustomTabsPackage(context);
         // When no Custom Tabs browser is found, nothing is launched and the tap is silently
         // ignored.
@@ -74,11 +74,11 @@ public class FavoriteFragment extends g {
                 String aPackage = context.getPackageName();
                 // The referrer is the app's package name built into a Uri, set only on API 22 and
                 // above.
-                customTabsIntent.a.putExtra(Intent.EXTRA_REFERRER,
+                customTabsIntent.intent.putExtra(Intent.EXTRA_REFERRER,
                         Uri.parse("2//" + aPackage));
             }
-            customTabsIntent.a.setPackage(packageName);
-            customTabsIntent.a(context, uri);
+            customTabsIntent.intent.setPackage(packageName);
+            customTabsIntent.launchUrl(context, uri);
         }
     }
 
@@ -91,7 +91,7 @@ public class FavoriteFragment extends g {
     private void openUrl(String url, boolean isLogo) {
         pageVisible = true;
         shouldStop.clear();
-        Main2Activity.onSiteOpened();
+        Main2Activity.requestInterstitial();
         openInTab(url);
     }
 
@@ -133,7 +133,7 @@ public class FavoriteFragment extends g {
             if (separatorSet) {
                 pinnedItems.add(item);
             }
-            if (j().getPackageName().equals(item.iconName)) {
+            if (getActivity().getPackageName().equals(item.iconName)) {
                 separatorSet = true;
                 pinnedItems.add(item);
             }
@@ -153,9 +153,9 @@ public class FavoriteFragment extends g {
     }
 
     private void openInTab(String url) {
-        c customTabsIntent = new c.a().a().a(true).b();
-        setKeepAliveExtra(j(), customTabsIntent.a);
-        launchCustomTab(j(), customTabsIntent, Uri.parse(url));
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().addDefaultShareMenuItem().setShowTitle(true).build();
+        setKeepAliveExtra(getActivity(), customTabsIntent.intent);
+        launchCustomTab(getActivity(), customTabsIntent, Uri.parse(url));
 
     }
 
@@ -181,7 +181,7 @@ public class FavoriteFragment extends g {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragemnt_favorite, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.programmingList);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
@@ -255,7 +255,7 @@ public class FavoriteFragment extends g {
         pinnedItems = new ArrayList<>();
         sortItems();
         ItemAdapter adapter = new ItemAdapter(pinnedItems);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l().getApplicationContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext().getApplicationContext()));
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new ItemAdapter.ItemClickListener() {
             @Override
@@ -296,10 +296,10 @@ public class FavoriteFragment extends g {
                     }
             );
         }
-        recyclerView.a(new RecyclerView.n() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 if (scrollEnabled && Math.abs(dy) > 40) {
 
                     notifyScroll(dy);
@@ -327,7 +327,7 @@ public class FavoriteFragment extends g {
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
         // Moves focus off the WebView when hidden, so its back-key listener stops receiving
         // events.

@@ -15,11 +15,11 @@ import com.dalrito.usedcarsforsalepakistan.R;
 
 import java.util.ArrayList;
 
-public class ItemAdapter extends RecyclerView.a {
+public class ItemAdapter extends RecyclerView.Adapter {
     Context context;
     private ArrayList<MenuItem> items;
     private ItemClickListener clickListener;
-    public class ItemHolder extends RecyclerView.x{
+    public class ItemHolder extends RecyclerView.ViewHolder{
         ImageView icon;
         TextView title;
         CardView card;
@@ -36,7 +36,7 @@ public class ItemAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -54,7 +54,7 @@ public class ItemAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ItemHolder) holder,position);
     }
 
@@ -109,7 +109,7 @@ public class ItemAdapter extends RecyclerView.a {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup,i);
     }
 }

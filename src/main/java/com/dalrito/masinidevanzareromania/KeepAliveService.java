@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-final class KeepAliveService extends Service {
+public final class KeepAliveService extends Service {
 
     /**
      * Every bind returns this same Binder instance, shared by all clients.

@@ -59,10 +59,10 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
             currentFragment = null;
             switch (item.getItemId()) {
                 case R.id.navigation_1:
-                    currentFragment = new HomeFragment();
+                    currentFragment = new FavoriteFragment();
                     break;
                 case R.id.navigation_favorite:
-                    drawerLayout.e(3);
+                    drawerLayout.openDrawer(3);
                     // Returning false leaves the favorite item unselected in the bottom bar.
                     return false;
             }
@@ -70,7 +70,7 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
             return true;
         }
     };
-    private HomeFragment currentHomeFragment = null;
+    private FavoriteFragment currentHomeFragment = null;
     private static InterstitialAd interstitialAd;
     public static Fragment currentFragment;
     public static int launchCount;
@@ -79,8 +79,8 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
     private ConstraintSet defaultConstraints = new ConstraintSet();
     private ConstraintSet expandedConstraints = new ConstraintSet();
 
-    private void registerListener(HomeFragment fragment) {
-        HomeFragment.setScrollListener(new HomeFragment.ScrollListener() {
+    private void registerListener(FavoriteFragment fragment) {
+        FavoriteFragment.setScrollListener(new FavoriteFragment.ScrollListener() {
             @Override
             public void onScrollDirection(boolean expand) {
                 if (expand) {
@@ -115,7 +115,7 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
         // interstitialAd must already be created by loadAds. Each Handler needs a Looper on the
         // calling thread.
         if (adCooldownReady) {
-            interstitialAd.a();
+            interstitialAd.show();
             // The next interstitial is requested 5 s later.
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -141,23 +141,23 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
         // Fragments are tagged with the menu id as a decimal string, so one id yields at most one
         // added fragment.
         if (fragmentManager.findFragmentByTag(fragmentId+"") == null) {
-            transaction.a(R.id.fragment_container, fragment, fragmentId+"").b();
+            transaction.add(R.id.fragment_container, fragment, fragmentId+"").commit();
         }
 
         activeFragment = fragmentManager.findFragmentByTag(homeItemId+"");
-        if (activeFragment != null) transaction.b(activeFragment);
+        if (activeFragment != null) transaction.hide(activeFragment);
 
         // Only the fragment under the home tag is looked up. When it exists and home is requested,
         // it becomes the current home fragment.
         if (fragmentId == homeItemId && activeFragment != null) {
-            transaction.c(activeFragment).b();
+            transaction.show(activeFragment).commit();
             setHomeFragment(activeFragment);
         }
     }
 
     void trackEvent(String category, String action) {
         // The event value is always 1, so each call counts once.
-        tracker.send(new HitBuilders.EventBuilder().a(appPackage).b(action).c(action)
+        tracker.send(new HitBuilders.EventBuilder().setCategory(appPackage).setAction(action).setLabel(action)
                 .setValue(1L).build());
     }
 
@@ -174,10 +174,10 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
         // returns to the default state only if expanded. Repeated calls return early without
         // touching the layout.
         if (!layoutExpanded && !toggle) {
-            expandedConstraints.b(rootLayout);
+            expandedConstraints.applyTo(rootLayout);
             v = true;
         } else if (layoutExpanded && toggle) {
-            defaultConstraints.b(rootLayout);
+            defaultConstraints.applyTo(rootLayout);
             v = false;
         } else {
             return;
@@ -227,16 +227,16 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
                 startActivity(i);
                 break;
         }
-        drawerLayout.f(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         // Always true, so the chosen drawer item is shown as selected.
         return true;
     }
 
     void setHomeFragment(Fragment fragment) {
-        // Throws ClassCastException if the fragment is not a HomeFragment.
-        currentHomeFragment = (HomeFragment) fragment;
-        currentHomeFragment.refresh();
-        HomeFragment.backKeyEnabled = false;
+        // Throws ClassCastException if the fragment is not a FavoriteFragment.
+        currentHomeFragment = (FavoriteFragment) fragment;
+        currentHomeFragment.onNavigationChanged();
+        FavoriteFragment.backKeyEnabled = false;
 
     }
 
@@ -266,8 +266,8 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
         rootLayout = (ConstraintLayout) findViewById(R.id.layout);
 
         // Both constraint sets are prepared before any scroll can call toggleLayout.
-        defaultConstraints.a(rootLayout);
-        expandedConstraints.a(this, R.layout.activity_down);
+        defaultConstraints.clone(rootLayout);
+        expandedConstraints.clone(this, R.layout.activity_down);
 
         preferences = getSharedPreferences("shared", MODE_PRIVATE);
         preferencesEditor = preferences.edit();
@@ -291,7 +291,7 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
         // The listener is set first, so selecting home here runs it and shows the home fragment.
         bottomNavigation.setSelectedItemId(R.id.navigation_1);
 
-        registerListener(new HomeFragment());
+        registerListener(new FavoriteFragment());
 
         // adView must be found before loadAds uses it.
         adView = (AdView) findViewById(R.id.adView);

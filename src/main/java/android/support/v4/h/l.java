@@ -48,12 +48,12 @@ public class l {
     }
 
     /**
-     * If the flag was on, ViewCompat.w(c) runs before the new value is stored, even when the new
-     * value is also true.
+     * If the flag was on, ViewCompat.stopNestedScroll(c) runs before the new value is stored, even
+     * when the new value is also true.
      */
     public void a(boolean enabled) {
         if (d) {
-            ViewCompat.w(c);
+            ViewCompat.stopNestedScroll(c);
         }
         d = enabled;
     }
