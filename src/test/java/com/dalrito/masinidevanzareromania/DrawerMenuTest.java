@@ -2,6 +2,7 @@ package com.dalrito.masinidevanzareromania;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -79,7 +80,7 @@ public class DrawerMenuTest {
                 select(activity, R.id.privacy).getDataString());
         String events = ShadowLog.getLogsForTag("Tracker").toString();
         for (String event : new String[] {"Rate", "Remove Ads", "Share", "Privacy"}) {
-            assertEquals(events, true, events.contains("action=" + event + ","));
+            assertTrue(events, events.contains("action=" + event + ","));
         }
     }
 }

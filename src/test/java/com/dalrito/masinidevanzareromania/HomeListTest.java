@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +68,8 @@ public class HomeListTest {
         List<String> catalog = new ArrayList<>();
         for (MenuItem item : CarSiteCatalog.getSearchSites()) catalog.add(key(item));
         assertEquals(143, shown.size());
-        java.util.Collections.sort(shown);
-        java.util.Collections.sort(catalog);
+        Collections.sort(shown);
+        Collections.sort(catalog);
         assertEquals(catalog, shown);
 
         assertTrue(ShadowLog.getLogsForTag("Tracker").get(0).msg.matches("global_tracker .*action=Main.*"));
