@@ -75,7 +75,7 @@ public class FavoriteFragment extends Fragment {
                 // The referrer is the app's package name built into a Uri, set only on API 22 and
                 // above.
                 customTabsIntent.intent.putExtra(Intent.EXTRA_REFERRER,
-                        Uri.parse("2//" + aPackage));
+                        Uri.parse("android-app://" + aPackage));
             }
             customTabsIntent.intent.setPackage(packageName);
             customTabsIntent.launchUrl(context, uri);
@@ -231,15 +231,14 @@ public class FavoriteFragment extends Fragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                // The url is loaded in the WebView before this check. For non-http schemes loading
-                // is stopped and the WebView steps back one page.
+                // Only http and https urls are loaded in the WebView. For other schemes loading is
+                // stopped and the WebView stays on its page.
                 if (url.startsWith("http") || url.startsWith("https")) {
+                    view.loadUrl(url);
                     return true;
                 }
                 webView.stopLoading();
-                webView.goBack();
-                return false;
+                return true;
             }
 
 

@@ -95,8 +95,8 @@ public class ItemAdapter extends RecyclerView.Adapter {
                 if (clickListener != null && !item.url.equals("")) {
                     clickListener.onItemClick(item.url, true);
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so no click follows it.
+                return true;
             }
         });
     }

@@ -157,7 +157,7 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
 
     void trackEvent(String category, String action) {
         // The event value is always 1, so each call counts once.
-        tracker.send(new HitBuilders.EventBuilder().setCategory(appPackage).setAction(action).setLabel(action)
+        tracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(action)
                 .setValue(1L).build());
     }
 
@@ -209,7 +209,7 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
                             Uri.parse("market://details?id=com.example.usedcarsforsale_pro")));
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=usedcarsforsale_pro")));
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.example.usedcarsforsale_pro")));
                 }
                 break;
             case R.id.share:

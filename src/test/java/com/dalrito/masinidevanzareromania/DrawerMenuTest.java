@@ -63,6 +63,8 @@ public class DrawerMenuTest {
 
         assertEquals("https://play.google.com/store/apps/details?id=" + app,
                 select(activity, R.id.rate).getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.usedcarsforsale_pro",
+                select(activity, R.id.remove_ads).getDataString());
         handle(activity, "market");
         assertEquals("market://details?id=" + app, select(activity, R.id.rate).getDataString());
         assertEquals("market://details?id=com.example.usedcarsforsale_pro",

@@ -8,7 +8,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.dalrito.usedcarsforsalepakistan.R;
@@ -76,8 +78,14 @@ public class OpenSiteTest {
         assertEquals("https://autolook.com.pk/cars-for-sale/", shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals(1, shows());
         RecyclerView list = activity.findViewById(R.id.programmingList);
-        list.findViewHolderForAdapterPosition(3).itemView.performLongClick();
+        View row = list.findViewHolderForAdapterPosition(3).itemView;
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://www.autospak.com/", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         tap(activity, 2);
