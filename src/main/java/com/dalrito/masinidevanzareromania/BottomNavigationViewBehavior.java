@@ -3,6 +3,7 @@ package com.dalrito.masinidevanzareromania;
 import android.support.design.widget.BottomNavigationView;
 import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -56,6 +57,6 @@ public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior<Bot
             View directTargetChild, View target, int axes, int type) {
         // Accepts only vertical nested scrolls (SCROLL_AXIS_VERTICAL is 2). A combined horizontal
         // and vertical value of 3 is rejected.
-        return axes == 2;
+        return axes == ViewCompat.SCROLL_AXIS_VERTICAL;
     }
 }

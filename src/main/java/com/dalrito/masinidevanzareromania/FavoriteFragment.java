@@ -52,7 +52,7 @@ public class FavoriteFragment extends Fragment {
      * Starts at -10 so navCounter, which counts up from 0, cannot match it before the first
      * debounce.
      */
-    private int lastNavCounter = 0 - 10;
+    private int lastNavCounter = -10;
     public static boolean scrollEnabled = true;
 
     public FavoriteFragment() {
@@ -70,7 +70,7 @@ public class FavoriteFragment extends Fragment {
         // When no Custom Tabs browser is found, nothing is launched and the tap is silently
         // ignored.
         if (packageName != null) {
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 String aPackage = context.getPackageName();
                 // The referrer is the app's package name built into a Uri, set only on API 22 and
                 // above.

@@ -62,7 +62,7 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
                     currentFragment = new FavoriteFragment();
                     break;
                 case R.id.navigation_favorite:
-                    drawerLayout.openDrawer(3);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                     // Returning false leaves the favorite item unselected in the bottom bar.
                     return false;
             }
@@ -103,7 +103,7 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
     }
 
     private void setupTransitions() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sceneTransition = new ChangeBounds();
             sceneTransition.setDuration(880L);
             sceneTransition.setInterpolator(new OvershootInterpolator());
@@ -162,7 +162,7 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
     }
 
     public void toggleLayout(boolean toggle) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Started before the constraints change so the change is animated. Below API 19 it
             // applies at once.
             TransitionManager.beginDelayedTransition(rootLayout, sceneTransition);
