@@ -45,12 +45,12 @@ public class ItemAdapter extends RecyclerView.Adapter {
      */
     public ItemHolder createHolder(ViewGroup parent, int viewType) {
         context=parent.getContext();
-        final View topLevelDevicesView = LayoutInflater.from(parent.getContext()).inflate(
+        final View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.list_item_layout,
                 parent,
                 false
         );
-        return new ItemHolder(topLevelDevicesView);
+        return new ItemHolder(itemView);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup,i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup,viewType);
     }
 }

@@ -168,22 +168,22 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
             TransitionManager.beginDelayedTransition(rootLayout, sceneTransition);
         }
 
-        boolean v = false;
+        boolean expanded = false;
 
         // toggle false moves to the expanded state only if not already expanded. toggle true
         // returns to the default state only if expanded. Repeated calls return early without
         // touching the layout.
         if (!layoutExpanded && !toggle) {
             expandedConstraints.applyTo(rootLayout);
-            v = true;
+            expanded = true;
         } else if (layoutExpanded && toggle) {
             defaultConstraints.applyTo(rootLayout);
-            v = false;
+            expanded = false;
         } else {
             return;
         }
 
-        layoutExpanded = v;
+        layoutExpanded = expanded;
     }
 
     @Override
