@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.support.v4.h.l;
+import android.support.v4.h.NestedScrollingChildHelper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -60,7 +60,7 @@ public class NestedScrollHelperTest {
 
     /** A scrolling child that, like RecyclerView, stops its nested scroll through its helper. */
     static class Child extends View {
-        final l helper = new l(this);
+        final NestedScrollingChildHelper helper = new NestedScrollingChildHelper(this);
 
         Child(Context context) {
             super(context);
@@ -68,7 +68,7 @@ public class NestedScrollHelperTest {
 
         @Override
         public void stopNestedScroll() {
-            helper.c();
+            helper.stopNestedScroll();
         }
     }
 
@@ -80,32 +80,32 @@ public class NestedScrollHelperTest {
         Child child = new Child(context);
         parent.addView(middle);
         middle.addView(child);
-        l helper = child.helper;
+        NestedScrollingChildHelper helper = child.helper;
 
-        assertFalse(helper.b(View.SCROLL_AXIS_VERTICAL));
-        helper.a(true);
-        assertFalse(helper.b(View.SCROLL_AXIS_HORIZONTAL));
-        assertTrue(helper.b(View.SCROLL_AXIS_VERTICAL));
-        assertTrue(helper.b());
+        assertFalse(helper.startNestedScroll(View.SCROLL_AXIS_VERTICAL));
+        helper.setNestedScrollingEnabled(true);
+        assertFalse(helper.startNestedScroll(View.SCROLL_AXIS_HORIZONTAL));
+        assertTrue(helper.startNestedScroll(View.SCROLL_AXIS_VERTICAL));
+        assertTrue(helper.hasNestedScrollingParent());
 
         int[] consumed = new int[2];
         int[] offset = new int[] {7, 7};
-        assertTrue(helper.a(0, 10, consumed, offset));
+        assertTrue(helper.dispatchNestedPreScroll(0, 10, consumed, offset));
         assertArrayEquals(new int[] {0, 5}, consumed);
         assertArrayEquals(new int[] {0, 0}, offset);
-        assertTrue(helper.a(0, 5, 0, 5, offset));
-        assertFalse(helper.a(0, 0, 0, 0, null));
-        assertTrue(helper.a(0f, 300f));
-        helper.c();
-        assertFalse(helper.b());
+        assertTrue(helper.dispatchNestedScroll(0, 5, 0, 5, offset));
+        assertFalse(helper.dispatchNestedScroll(0, 0, 0, 0, null));
+        assertTrue(helper.dispatchNestedPreFling(0f, 300f));
+        helper.stopNestedScroll();
+        assertFalse(helper.hasNestedScrollingParent());
         assertEquals("[start 1, start 2, preScroll 10, scroll 5 5, preFling 300, stop]", parent.calls.toString());
 
-        assertTrue(helper.b(View.SCROLL_AXIS_VERTICAL));
-        helper.a(false);
-        assertFalse(helper.b());
+        assertTrue(helper.startNestedScroll(View.SCROLL_AXIS_VERTICAL));
+        helper.setNestedScrollingEnabled(false);
+        assertFalse(helper.hasNestedScrollingParent());
         parent.calls.clear();
-        assertFalse(helper.b(View.SCROLL_AXIS_VERTICAL));
-        assertFalse(helper.a(0, 10, consumed, null));
+        assertFalse(helper.startNestedScroll(View.SCROLL_AXIS_VERTICAL));
+        assertFalse(helper.dispatchNestedPreScroll(0, 10, consumed, null));
         assertEquals("[]", parent.calls.toString());
     }
 }

@@ -9,21 +9,21 @@ import android.view.ViewParent;
  * Tracks the nested-scroll parent of view c, one slot for type 0 and one for type 1. Nothing is
  * dispatched unless the enabled flag d is set.
  */
-public class l {
+public class NestedScrollingChildHelper {
     private ViewParent a;
     private ViewParent b;
     private boolean d;
     private int[] e;
     private final View c;
 
-    public l(View view) {
+    public NestedScrollingChildHelper(View view) {
         this.c = view;
     }
 
     /**
      * Types other than 0 and 1 are ignored, so nothing is stored for them.
      */
-    private void a(int ty, ViewParent viewParent) {
+    private void setNestedScrollingParentForType(int ty, ViewParent viewParent) {
         switch (ty) {
             case 0:
                 a = viewParent;
@@ -37,7 +37,7 @@ public class l {
     /**
      * Returns null for any other type, so those types behave as if no nested scroll is active.
      */
-    private ViewParent d(int ty) {
+    private ViewParent getNestedScrollingParentForType(int ty) {
         switch (ty) {
             case 0:
                 return a;
@@ -51,14 +51,14 @@ public class l {
      * If the flag was on, ViewCompat.stopNestedScroll(c) runs before the new value is stored, even
      * when the new value is also true.
      */
-    public void a(boolean enabled) {
+    public void setNestedScrollingEnabled(boolean enabled) {
         if (d) {
             ViewCompat.stopNestedScroll(c);
         }
         d = enabled;
     }
 
-    public boolean a() {
+    public boolean isNestedScrollingEnabled() {
         return d;
     }
 
@@ -66,9 +66,9 @@ public class l {
      * Flings go only to the type-0 parent. Returns false when disabled or when no type-0 scroll is
      * active.
      */
-    public boolean a(float vx, float vy) {
-        if (a()) {
-            ViewParent parent = d(0);
+    public boolean dispatchNestedPreFling(float vx, float vy) {
+        if (isNestedScrollingEnabled()) {
+            ViewParent parent = getNestedScrollingParentForType(0);
             if (parent != null) {
                 return ViewParentCompat.onNestedPreFling(parent, c, vx, vy);
             }
@@ -76,9 +76,9 @@ public class l {
         return false;
     }
 
-    public boolean a(float vx, float vy, boolean consumed) {
-        if (a()) {
-            ViewParent parent = d(0);
+    public boolean dispatchNestedFling(float vx, float vy, boolean consumed) {
+        if (isNestedScrollingEnabled()) {
+            ViewParent parent = getNestedScrollingParentForType(0);
             if (parent != null) {
                 return ViewParentCompat.onNestedFling(parent, c, vx, vy, consumed);
             }
@@ -86,28 +86,28 @@ public class l {
         return false;
     }
 
-    public boolean a(int ty) {
-        return d(ty) != null;
+    public boolean hasNestedScrollingParent(int ty) {
+        return getNestedScrollingParentForType(ty) != null;
     }
 
     /**
      * Returns true at once if a parent is already recorded for this type, without walking the tree
      * again.
      */
-    public boolean a(int axes, int ty) {
-        if (a(ty)) {
+    public boolean startNestedScroll(int axes, int ty) {
+        if (hasNestedScrollingParent(ty)) {
             return true;
         }
-        if (a()) {
+        if (isNestedScrollingEnabled()) {
             ViewParent parent = c.getParent();
             View child = c;
             // child is kept as the direct child of the current parent on the path to c. A parent
             // that is not a View leaves child unchanged.
             while (parent != null) {
                 if (ViewParentCompat.onStartNestedScroll(parent, child, c, axes, ty)) {
-                    // The parent is recorded before onNestedScrollAccepted, so a(ty) is already
-                    // true during that callback.
-                    a(ty, parent);
+                    // The parent is recorded before onNestedScrollAccepted, so
+                    // hasNestedScrollingParent(ty) is already true during that callback.
+                    setNestedScrollingParentForType(ty, parent);
                     ViewParentCompat.onNestedScrollAccepted(parent, child, c, axes, ty);
                     return true;
                 }
@@ -123,18 +123,19 @@ public class l {
     /**
      * Same as the typed overload, with type 0.
      */
-    public boolean a(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed,
+    public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed,
             int[] offsetInWindow) {
-        return a(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0);
+        return dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed,
+                offsetInWindow, 0);
     }
 
     /**
      * Returns true only if a parent exists for ty and at least one delta is non-zero.
      */
-    public boolean a(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed,
+    public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed,
             int[] offsetInWindow, int ty) {
-        if (a()) {
-            ViewParent parent = d(ty);
+        if (isNestedScrollingEnabled()) {
+            ViewParent parent = getNestedScrollingParentForType(ty);
             if (parent == null) {
                 return false;
             }
@@ -169,13 +170,14 @@ public class l {
     /**
      * Same as the typed overload, with type 0.
      */
-    public boolean a(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return a(dx, dy, consumed, offsetInWindow, 0);
+    public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
+        return dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
     }
 
-    public boolean a(int dx, int dy, int[] consumed, int[] offsetInWindow, int ty) {
-        if (a()) {
-            ViewParent parent = d(ty);
+    public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow,
+            int ty) {
+        if (isNestedScrollingEnabled()) {
+            ViewParent parent = getNestedScrollingParentForType(ty);
             if (parent == null) {
                 return false;
             }
@@ -216,26 +218,27 @@ public class l {
         return false;
     }
 
-    public boolean b() {
-        return a(0);
+    public boolean hasNestedScrollingParent() {
+        return hasNestedScrollingParent(0);
     }
 
-    public boolean b(int axes) {
-        return a(axes, 0);
+    public boolean startNestedScroll(int axes) {
+        return startNestedScroll(axes, 0);
     }
 
-    public void c() {
-        c(0);
+    public void stopNestedScroll() {
+        stopNestedScroll(0);
     }
 
     /**
-     * The parent is notified before its slot is cleared, so a(ty) is false afterwards.
+     * The parent is notified before its slot is cleared, so hasNestedScrollingParent(ty) is false
+     * afterwards.
      */
-    public void c(int ty) {
-        ViewParent parent = d(ty);
+    public void stopNestedScroll(int ty) {
+        ViewParent parent = getNestedScrollingParentForType(ty);
         if (parent != null) {
             ViewParentCompat.onStopNestedScroll(parent, c, ty);
-            a(ty, null);
+            setNestedScrollingParentForType(ty, null);
         }
     }
 }
