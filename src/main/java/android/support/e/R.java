@@ -4,13 +4,13 @@ package android.support.e;
  * Each constant is an integer resource id looked up against the packaged resources. Editing a
  * value breaks every lookup keyed on it.
  */
-public final class j {
+public final class R {
 
     /**
      * View ids and view tag keys. Each must be unique among them because views and tags are looked
      * up by these values.
      */
-    public static final class a {
+    public static final class id {
         public static final int action_container = 2131230734;
         public static final int action_divider = 2131230736;
         public static final int action_image = 2131230737;
