@@ -44,7 +44,7 @@ public class FavoriteFragment extends Fragment {
      * One entry per history page reloaded by onBackPressed, so onPageCommitVisible skips
      * re-recording that page in urlHistory.
      */
-    List<Boolean> shouldStop = new ArrayList();
+    List<Boolean> shouldStop = new ArrayList<>();
     private RecyclerView recyclerView;
     public boolean active = true;
     private boolean debouncing = false;
@@ -183,10 +183,10 @@ public class FavoriteFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragemnt_favorite, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.programmingList);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        recyclerView = rootView.findViewById(R.id.programmingList);
+        progressBar = rootView.findViewById(R.id.progressBar);
         urlHistory = new ArrayList<>();
-        webView = (WebView) rootView.findViewById(R.id.webView);
+        webView = rootView.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webView.getSettings().setAppCacheEnabled(true);

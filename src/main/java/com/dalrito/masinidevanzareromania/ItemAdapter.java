@@ -25,9 +25,9 @@ public class ItemAdapter extends RecyclerView.Adapter {
         CardView card;
         public ItemHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.imageView);
-            title = (TextView) itemView.findViewById(R.id.textView);
-            card=(CardView) itemView.findViewById(R.id.item);
+            icon = itemView.findViewById(R.id.imageView);
+            title = itemView.findViewById(R.id.textView);
+            card=itemView.findViewById(R.id.item);
         }
     }
 

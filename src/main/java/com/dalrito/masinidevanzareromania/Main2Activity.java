@@ -97,7 +97,7 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
     }
 
     private void setupNavigationView() {
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navew);
+        NavigationView navigationView = findViewById(R.id.navew);
 
         navigationView.setNavigationItemSelectedListener(this);
     }
@@ -262,8 +262,8 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
         setContentView(R.layout.activity_main2);
 
         appPackage = getPackageName();
-        drawerLayout = (DrawerLayout) findViewById(R.id.container);
-        rootLayout = (ConstraintLayout) findViewById(R.id.layout);
+        drawerLayout = findViewById(R.id.container);
+        rootLayout = findViewById(R.id.layout);
 
         // Both constraint sets are prepared before any scroll can call toggleLayout.
         defaultConstraints.clone(rootLayout);
@@ -283,7 +283,7 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
 
         fragmentManager = getSupportFragmentManager();
 
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
+        bottomNavigation = findViewById(R.id.navigation);
 
         setupNavigationView();
 
@@ -294,7 +294,7 @@ public class Main2Activity extends AppCompatActivity implements NavigationView.O
         registerListener(new FavoriteFragment());
 
         // adView must be found before loadAds uses it.
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         loadAds();
 
         // Runs last. A toggleLayout call before this on API 19+ would pass a null transition.
